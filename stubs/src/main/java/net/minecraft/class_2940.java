@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's TrackedData (intermediary class_2940).
+package net.minecraft;
+
+public record class_2940<T>(int id, class_2941<T> handler) {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's Registries (intermediary class_7923).
+package net.minecraft;
+
+public class class_7923 {
+    public static final class_2378<class_1792> field_41178 = new class_2378<>();
+    public static final class_2378<class_2248> field_41175 = new class_2378<>();
+    public static final class_2378<class_1299<?>> field_41177 = new class_2378<>();
+    public static final class_2378<class_1291> field_41174 = new class_2378<>();
+    public static final class_2378<class_2396<?>> field_41180 = new class_2378<>();
+}
