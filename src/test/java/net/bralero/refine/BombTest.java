@@ -160,6 +160,15 @@ class BombTest {
     }
 
     @Test
+    void anExplosionThatReachesABombSetsItOff() {
+        class_2338 bomb = place(RefineBlockInit.BLEACH_BOMB, 0, 0, 0);
+        class_1309 mob = Host.mob(world, 10.5, 0, 0.5);
+        world.method_8437(null, 1.5, 0.5, 0.5, 2, class_1937.class_7867.field_40890);
+        assertSame(class_2246.field_10124, at(bomb));
+        assertEquals(3, Host.fading(mob).method_5578());
+    }
+
+    @Test
     void aDetonationReachesEntitiesUnder28InkUnder30AndSchedulesAtMost16BombsUnder32() {
         class_2338 bomb = place(RefineBlockInit.BLEACH_BOMB, 0, 0, 0);
         class_1309 inside = Host.mob(world, 0.5, 0.5, 28.4), outside = Host.mob(world, 0.5, 0.5, 28.6);
