@@ -164,6 +164,7 @@ public class ClasspathMixinService extends MixinServiceAbstract
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(PROPERTIES.getOrDefault(((Key) key).name, defaultValue));
+        Object value = PROPERTIES.get(((Key) key).name);
+        return value == null ? defaultValue : value.toString();
     }
 }
