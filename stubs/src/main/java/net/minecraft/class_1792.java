@@ -44,7 +44,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         private int maxCount = 64;
         private int maxDamage;
-        private boolean fireproof;
 
         public class_1793 method_7889(int maxCount) {
             this.maxCount = maxCount;
@@ -58,7 +57,6 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_24359() {
-            this.fireproof = true;
             return this;
         }
     }

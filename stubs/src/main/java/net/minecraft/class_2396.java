@@ -4,11 +4,9 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 
 public abstract class class_2396<T extends class_2394> {
-    private final boolean alwaysShow;
     private final class_2394.class_2395<T> parametersFactory;
 
     protected class_2396(boolean alwaysShow, class_2394.class_2395<T> parametersFactory) {
-        this.alwaysShow = alwaysShow;
         this.parametersFactory = parametersFactory;
     }
 

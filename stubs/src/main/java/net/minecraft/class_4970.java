@@ -10,7 +10,6 @@ public abstract class class_4970 {
 
     public static class class_2251 {
         boolean collidable = true;
-        class_2498 soundGroup;
 
         public static class_2251 method_9637() {
             return new class_2251();
@@ -19,12 +18,10 @@ public abstract class class_4970 {
         public static class_2251 method_9630(class_4970 block) {
             class_2251 copy = new class_2251();
             copy.collidable = block.settings.collidable;
-            copy.soundGroup = block.settings.soundGroup;
             return copy;
         }
 
         public class_2251 method_9626(class_2498 soundGroup) {
-            this.soundGroup = soundGroup;
             return this;
         }
 
