@@ -82,7 +82,7 @@ class ClientTest {
     }
 
     @Test
-    void theFadeAwayReceiverAddsAndRemovesFadingOnTheEntityWithThatId() {
+    void theFadeAwayReceiverAddsAndRemovesFadingOnTheEntityWithThatId() throws Exception {
         class_1309 mob = Host.mob(client.field_1687, 0, 0, 0);
         class_1297 drop = Host.spawn(client.field_1687, new BleachEntity(RefineEntityTypeInit.BLEACH, client.field_1687), 0, 0, 0);
         receive(mob.method_5628(), 2, 40, true);
@@ -91,6 +91,13 @@ class ClientTest {
         receive(-1, 2, 40, true);
         receive(mob.method_5628(), -5, -5, false);
         assertNull(Host.fading(mob));
+
+        Thread network = new Thread(() -> receive(mob.method_5628(), 1, 30, true));
+        network.start();
+        network.join();
+        assertNull(Host.fading(mob));
+        client.field_1687.tick();
+        assertEquals(1, Host.fading(mob).method_5578());
     }
 
     @Test

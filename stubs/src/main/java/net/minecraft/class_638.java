@@ -25,6 +25,7 @@ public class class_638 extends class_1937 {
 
     @Override
     public void tick() {
+        class_310.method_1551().runTasks();
         super.tick();
         class_310.method_1551().field_1713.method_3057();
     }

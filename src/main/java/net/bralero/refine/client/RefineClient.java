@@ -59,6 +59,8 @@ public class RefineClient implements ClientModInitializer {
             boolean bool = buf.readBoolean();
             // If the lookup yields null, the instanceof check below fails and the packet has no
             // effect.
+            // The lookup and the effect change run on the client's thread, not the network thread.
+            client.execute(() -> {
             class_1297 entity = client.field_1724.method_37908().method_8469(id);
             // true adds the effect with the sent duration and amplifier; false removes it.
             if(entity instanceof class_1309)
@@ -66,6 +68,7 @@ public class RefineClient implements ClientModInitializer {
                     ((class_1309)entity).method_6092(new class_1293(RefineMobEffectInit.FADING_EFFECT, dur, amp));
                 else
                     ((class_1309)entity).method_6016(RefineMobEffectInit.FADING_EFFECT);
+            });
             // All four values are read before the buffer is cleared.
             buf.clear();
         });
