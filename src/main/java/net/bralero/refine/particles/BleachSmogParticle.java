@@ -39,8 +39,8 @@ public class BleachSmogParticle extends class_4003 {
     @Override
     public void method_3070() {
         super.method_3070();
-        field_3839 += 0.0625f;
         field_3857 = field_3839;
+        field_3839 += 0.0625f;
         // Growth shrinks toward zero with age. With field_3847 at 20, field_3866 of 0 adds
         // (1-4/24)/32 ≈ 0.026, and 20 adds nothing.
         field_17867 += (1.0f - ((float) (field_3866 + 4) / (field_3847 + 4))) / 32f;

@@ -45,9 +45,9 @@ public class HalfTransparentSmogParticle extends class_4003 {
     @Override
     public void method_3070() {
         super.method_3070();
+        field_3857 = field_3839;
         // Turns 0.125 per tick, twice the step BleachSmogParticle uses.
         field_3839 += 0.125f;
-        field_3857 = field_3839;
         // Same growth curve as BleachSmogParticle: about 0.026 at field_3866 0, falling to 0 at
         // 20.
         field_17867 += (1.0f - ((float) (field_3866 + 4) / (field_3847 + 4))) / 32f;

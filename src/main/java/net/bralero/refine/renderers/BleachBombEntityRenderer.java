@@ -41,11 +41,11 @@ public class BleachBombEntityRenderer extends class_953<BleachBombEntity> {
                 }
                 // Neighbouring segments are about a quarter of a wave apart; sinus2 uses i+1 so
                 // adjacent walls share edge heights.
-                float sinus = (float) Math.sin((entity.method_37908().method_8510() - tickDelta) / 8f + (( (float) i / 4f) * 3.14f));
-                float sinus2 = (float) Math.sin((entity.method_37908().method_8510() - tickDelta) / 8f + (( (float) (i+1) / 4f) * 3.14f));
+                float sinus = (float) Math.sin((entity.method_37908().method_8510() + tickDelta) / 8f + (( (float) i / 4f) * 3.14f));
+                float sinus2 = (float) Math.sin((entity.method_37908().method_8510() + tickDelta) / 8f + (( (float) (i+1) / 4f) * 3.14f));
                 // The radius is clamped to 0..10: 0 at time left 15, 6 at 12, and full from 10
                 // downward.
-                double range = class_3532.method_15363(30 - entity.getTimeleft() * 2 - tickDelta, 0, 10);
+                double range = class_3532.method_15363(30 - entity.getTimeleft() * 2 + tickDelta * 2, 0, 10);
                 // 0.2616667 times 24 is 6.28, one full turn.
                 float angle1 = (float) ((float) i * 0.2616667f);
                 float angle2 = (float) ((float) (i + 1) * 0.2616667f);
