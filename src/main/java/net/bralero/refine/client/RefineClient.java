@@ -57,10 +57,10 @@ public class RefineClient implements ClientModInitializer {
             int amp = buf.readInt();
             int dur = buf.readInt();
             boolean bool = buf.readBoolean();
-            // If the lookup yields null, the instanceof check below fails and the packet has no
-            // effect.
             // The lookup and the effect change run on the client's thread, not the network thread.
             client.execute(() -> {
+            // If the lookup yields null, the instanceof check below fails and the packet has no
+            // effect.
             class_1297 entity = client.field_1724.method_37908().method_8469(id);
             // true adds the effect with the sent duration and amplifier; false removes it.
             if(entity instanceof class_1309)
