@@ -65,7 +65,7 @@ public class SplishParticle extends class_4003 {
                 // subtracted below.
                 field_17867 *= (float) Math.pow((double)field_3866/field_3847, 0.9F);
 
-                // Copied before the 0.05 drop, so method_60373 interpolates across only this
+                // Copied before the 0.05 drop, so renderQuad interpolates across only this
                 // tick's step.
                 field_3838 = field_3854;
                 field_3854-=0.05f;
@@ -84,31 +84,31 @@ public class SplishParticle extends class_4003 {
 
     }
     /**
-     * Computes the camera-relative interpolated position, then hands off to method_60374.
+     * Computes the camera-relative interpolated position, then hands off to renderQuadAt.
      */
-    protected void method_60373(class_4588 vertexConsumer, class_4184 camera, Quaternionf quaternionf, float tickDelta) {
+    protected void renderQuad(class_4588 vertexConsumer, class_4184 camera, Quaternionf quaternionf, float tickDelta) {
         class_243 vec3d = camera.method_19326();
-        float f = (float)(class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
-        float g = (float)(class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
-        float h = (float)(class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
-        this.method_60374(vertexConsumer, quaternionf,f,g,h, tickDelta);
+        float x = (float)(class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
+        float y = (float)(class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
+        float z = (float)(class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
+        this.renderQuadAt(vertexConsumer, quaternionf,x,y,z, tickDelta);
     }
-    protected void method_60374(class_4588 vertexConsumer, Quaternionf quaternionf, float x, float y, float z, float tickDelta) {
-        float g = this.method_18132(tickDelta);
+    protected void renderQuadAt(class_4588 vertexConsumer, Quaternionf quaternionf, float x, float y, float z, float tickDelta) {
+        float size = this.method_18132(tickDelta);
         float u0 = this.method_18133();
         float u1 = this.method_18134();
         float v0 = this.method_18135();
         float v1 = this.method_18136();
-        int i = this.method_3068(tickDelta);
+        int light = this.method_3068(tickDelta);
 
         // The quad spans -1 to 1 sideways and 0 to 2 upward, so it rises from the particle's
         // position instead of centering on it.
-        this.method_60375(vertexConsumer, quaternionf, x,y,z, 1F, 0F, g, u1, v1, i);
-        this.method_60375(vertexConsumer, quaternionf, x, y, z, 1F, 2F, g, u1, v0, i);
-        this.method_60375(vertexConsumer, quaternionf, x, y, z, -1F, 2F, g, u0, v0, i);
-        this.method_60375(vertexConsumer, quaternionf, x, y, z, -1F, 0F, g, u0, v1, i);
+        this.renderVertex(vertexConsumer, quaternionf, x,y,z, 1F, 0F, size, u1, v1, light);
+        this.renderVertex(vertexConsumer, quaternionf, x, y, z, 1F, 2F, size, u1, v0, light);
+        this.renderVertex(vertexConsumer, quaternionf, x, y, z, -1F, 2F, size, u0, v0, light);
+        this.renderVertex(vertexConsumer, quaternionf, x, y, z, -1F, 0F, size, u0, v1, light);
     }
-    private void method_60375(class_4588 vertexConsumer, Quaternionf quaternionf, float x, float y, float z, float offX, float offY, float scale, float u, float v, int j) {
+    private void renderVertex(class_4588 vertexConsumer, Quaternionf quaternionf, float x, float y, float z, float offX, float offY, float scale, float u, float v, int light) {
         // Built twice so height and spread can use different scales.
         Vector3f vector3f = new Vector3f(offX, offY, 0F);
         vector3f.rotate(quaternionf);
@@ -128,13 +128,13 @@ public class SplishParticle extends class_4003 {
             // about one turn every 75 ticks. rotationYXZ resets the quaternion, so the angles do
             // not stack.
             quaternionf.rotationYXZ(-1.5707964F+((field_3866+tickDelta)/12), 0.0F, 0.0F);
-            this.method_60373(vertexConsumer,  camera, quaternionf, tickDelta);
+            this.renderQuad(vertexConsumer,  camera, quaternionf, tickDelta);
             quaternionf.rotationYXZ(-4.712389F+((field_3866+tickDelta)/12), 0.0F, 0.0F);
-            this.method_60373(vertexConsumer,  camera, quaternionf,  tickDelta);
+            this.renderQuad(vertexConsumer,  camera, quaternionf,  tickDelta);
             quaternionf.rotationYXZ(((field_3866+tickDelta)/12), 0.0F, 0.0F);
-            this.method_60373(vertexConsumer,  camera, quaternionf,  tickDelta);
+            this.renderQuad(vertexConsumer,  camera, quaternionf,  tickDelta);
             quaternionf.rotationYXZ(-3.1415927F+((field_3866+tickDelta)/12), 0.0F, 0.0F);
-            this.method_60373(vertexConsumer,  camera, quaternionf,  tickDelta);
+            this.renderQuad(vertexConsumer,  camera, quaternionf,  tickDelta);
 
     }
 

@@ -24,8 +24,8 @@ public class  TargetParticle extends class_4003 {
      * Normalised to about (0.577, 0.577, 0.577); it is only used as an axis with angle 0, so any
      * axis would give the same identity start.
      */
-    private static final Vector3f field_38334 = new Vector3f(0.5f, 0.5f, 0.5f).normalize();
-    private static final Vector3f field_38335 = new Vector3f(-1f, -1f, 0f);
+    private static final Vector3f ROTATION_VECTOR = new Vector3f(0.5f, 0.5f, 0.5f).normalize();
+    private static final Vector3f TRANSFORM_VECTOR = new Vector3f(-1f, -1f, 0f);
 
     protected TargetParticle(class_638 clientWorld, double x, double y, double z,class_4002 spriteProvider, double dx, double dy, double dz) {
         super(clientWorld, x, y, z, dx, dy, dz);
@@ -76,32 +76,32 @@ public class  TargetParticle extends class_4003 {
         class_243 vec3d = camera.method_19326();
         // Interpolates between the previous and current position by tickDelta, relative to the
         // camera.
-        float f = (float)(class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
-        float g = (float)(class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
-        float h = (float)(class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
+        float x = (float)(class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
+        float y = (float)(class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
+        float z = (float)(class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
         // Angle 0 makes this the identity, so the rotator alone sets the orientation.
-        Quaternionf quaternionf = new Quaternionf().setAngleAxis(0f, field_38334.x(), field_38334.y(), field_38334.z());
+        Quaternionf quaternionf = new Quaternionf().setAngleAxis(0f, ROTATION_VECTOR.x(), ROTATION_VECTOR.y(), ROTATION_VECTOR.z());
         rotator.accept(quaternionf);
-        quaternionf.transform(field_38335);
+        quaternionf.transform(TRANSFORM_VECTOR);
         // Built fresh on every call because rotate, mul and add change the vectors in place.
         Vector3f[] vector3fs = new Vector3f[]{new Vector3f(-1.0F, -1.0F, 0.0F), new Vector3f(-1.0F, 1.0F, 0.0F), new Vector3f(1.0F, 1.0F, 0.0F), new Vector3f(1.0F, -1.0F, 0.0F)};
-        // The corners span -1..1, so each quad side is 2 * k.
-        float k = this.method_18132(tickDelta);
+        // The corners span -1..1, so each quad side is 2 * size.
+        float size = this.method_18132(tickDelta);
 
-        int o = 240;
+        int light = 240;
         for(int p = 0; p < 4; ++p) {
             Vector3f vector3f = vector3fs[p];
             vector3f.rotate(quaternionf);
-            vector3f.mul(k);
-            vector3f.add(f, g, h);
+            vector3f.mul(size);
+            vector3f.add(x, y, z);
         }
 
         // Order and UVs must stay paired: corner 0 (-1,-1) takes method_18134/method_18136, and so
         // on around the quad.
-        this.vertex(vertexConsumer, vector3fs[0], this.method_18134(), this.method_18136(), o);
-        this.vertex(vertexConsumer, vector3fs[1], this.method_18134(), this.method_18135(), o);
-        this.vertex(vertexConsumer, vector3fs[2], this.method_18133(), this.method_18135(), o);
-        this.vertex(vertexConsumer, vector3fs[3], this.method_18133(), this.method_18136(), o);
+        this.vertex(vertexConsumer, vector3fs[0], this.method_18134(), this.method_18136(), light);
+        this.vertex(vertexConsumer, vector3fs[1], this.method_18134(), this.method_18135(), light);
+        this.vertex(vertexConsumer, vector3fs[2], this.method_18133(), this.method_18135(), light);
+        this.vertex(vertexConsumer, vector3fs[3], this.method_18133(), this.method_18136(), light);
     }
 
     private void vertex(class_4588 vertexConsumer, Vector3f pos, float u, float v, int light) {
