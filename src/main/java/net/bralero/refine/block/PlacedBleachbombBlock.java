@@ -1,7 +1,6 @@
 package net.bralero.refine.block;
 
 import doctor4t.defile.cca.DefileComponents;
-import doctor4t.defile.cca.PlayerInklingComponent;
 import doctor4t.defile.index.DefileBlocks;
 
 import net.bralero.refine.init.RefineBlockInit;
@@ -53,16 +52,16 @@ public class PlacedBleachbombBlock extends class_2248 {
         world.method_8396(null, pos, class_3417.field_15152, class_3419.field_15254, 3.0F, 0.3F * world.method_8409().method_43057());
         class_243 actualCentPos = pos.method_46558();
 
-        if (world instanceof class_3218) {
-            ((class_3218) world).method_14199(RefineParticleInit.TARGET_PARTICLE, actualCentPos.field_1352, actualCentPos.field_1351, actualCentPos.field_1350, 1, 0, 0, 0, 0);
+        if (world instanceof class_3218 serverWorld) {
+            serverWorld.method_14199(RefineParticleInit.TARGET_PARTICLE, actualCentPos.field_1352, actualCentPos.field_1351, actualCentPos.field_1350, 1, 0, 0, 0, 0);
         }
         int counter = 0;
         // The box reaches 30 blocks each way, but only entities whose position is under 28 from
         // the centre are affected.
         for (class_1309 livingEntity : world.method_8390(class_1309.class, new class_238(pos).method_1014(30), class_1297::method_5709)) {
             // A diving player is forced out of the dive before the effect is applied.
-            if(livingEntity instanceof class_1657 && livingEntity.method_19538().method_1022(actualCentPos) <28&& ((PlayerInklingComponent) ((class_1657) livingEntity).getComponent(DefileComponents.INKLING)).isDiving())
-            ((PlayerInklingComponent) ((class_1657) livingEntity).getComponent(DefileComponents.INKLING)).setDiving(false);
+            if(livingEntity instanceof class_1657 player && livingEntity.method_19538().method_1022(actualCentPos) <28&& player.getComponent(DefileComponents.INKLING).isDiving())
+            player.getComponent(DefileComponents.INKLING).setDiving(false);
             if(livingEntity.method_19538().method_1022(actualCentPos) <28) {
                 livingEntity.method_18800(0, 0.2, 0);
                 if(livingEntity.method_6059(RefineMobEffectInit.FADING_EFFECT)){
@@ -73,8 +72,8 @@ public class PlacedBleachbombBlock extends class_2248 {
                 } else {
                     livingEntity.method_6092(new class_1293(RefineMobEffectInit.FADING_EFFECT, 20, 3));
                 }
-                if(world instanceof class_3218)
-                    ((class_3218)world).method_14199(RefineParticleInit.SMOG_PARTICLE,livingEntity.method_23317(), livingEntity.method_23318(), livingEntity.method_23321(), 4, 0.3, 0.3, 0.3, 0.05);
+                if(world instanceof class_3218 serverWorld)
+                    serverWorld.method_14199(RefineParticleInit.SMOG_PARTICLE,livingEntity.method_23317(), livingEntity.method_23318(), livingEntity.method_23321(), 4, 0.3, 0.3, 0.3, 0.05);
 
             }
         }
@@ -88,13 +87,13 @@ public class PlacedBleachbombBlock extends class_2248 {
                     class_2680 state = world.method_8320(pos2);
                     // Smoke appears only on about 10% of the qualifying positions within 23, and
                     // only on a server world.
-                    if (state.method_26212(world, pos2) && actualCentPos.method_1022(centpos) < 23 &&!world.method_8320(pos2.method_10084()).method_26212(world, pos2.method_10084())&&world instanceof class_3218 && Math.random()>0.9) {
-                        ((class_3218)world).method_14199(RefineParticleInit.BSMOG_PARTICLE,centpos.field_1352, centpos.field_1351 + 0.7, centpos.field_1350, 1, 0.3, 0.12, 0.3, 0.0);
+                    if (state.method_26212(world, pos2) && actualCentPos.method_1022(centpos) < 23 &&!world.method_8320(pos2.method_10084()).method_26212(world, pos2.method_10084())&&world instanceof class_3218 serverWorld && Math.random()>0.9) {
+                        serverWorld.method_14199(RefineParticleInit.BSMOG_PARTICLE,centpos.field_1352, centpos.field_1351 + 0.7, centpos.field_1350, 1, 0.3, 0.12, 0.3, 0.0);
                     }
                     if (state.method_26204() == DefileBlocks.FUNERAL_INK && actualCentPos.method_1022(centpos) < 30 ) {
                        world.method_8501(pos2, class_2246.field_10124.method_9564());
-                       if(world instanceof class_3218)
-                            ((class_3218)world).method_14199(RefineParticleInit.SMOG_PARTICLE,centpos.field_1352, centpos.field_1351, centpos.field_1350, 4, 0.3, 0.3, 0.3, 0.05);
+                       if(world instanceof class_3218 serverWorld)
+                            serverWorld.method_14199(RefineParticleInit.SMOG_PARTICLE,centpos.field_1352, centpos.field_1351, centpos.field_1350, 4, 0.3, 0.3, 0.3, 0.05);
 
                     }
                     // chain reaction: schedule up to 16 nearby bombs, each a tick later than the previous
@@ -103,15 +102,15 @@ public class PlacedBleachbombBlock extends class_2248 {
                         // queued still uses up one of the 16 slots and pushes back the delays of
                         // later ones.
                         counter++;
-                        if (world instanceof class_3218 && !((class_3218) world).method_14196().method_8674(pos2,RefineBlockInit.BLEACH_BOMB)&&!((class_3218) world).method_14196().method_8677(pos2,RefineBlockInit.BLEACH_BOMB)) {
+                        if (world instanceof class_3218 serverWorld && !serverWorld.method_14196().method_8674(pos2,RefineBlockInit.BLEACH_BOMB)&&!serverWorld.method_14196().method_8677(pos2,RefineBlockInit.BLEACH_BOMB)) {
                             // The delay is 5 + counter, so the first bomb found fires after 6
                             // ticks and the 16th after 21.
                             world.method_39279(pos2, RefineBlockInit.BLEACH_BOMB, 5 + counter);
-                            for (class_3222 player : PlayerLookup.tracking(((class_3218) world), pos)) {
-                                ((class_3218)world).method_14166(player,new ChainParticleEffect( centpos.method_46409()),true,actualCentPos.method_10216(), actualCentPos.method_10214(), actualCentPos.method_10215(), 1, 0, 0, 0, 0);
+                            for (class_3222 player : PlayerLookup.tracking(serverWorld, pos)) {
+                                serverWorld.method_14166(player,new ChainParticleEffect( centpos.method_46409()),true,actualCentPos.method_10216(), actualCentPos.method_10214(), actualCentPos.method_10215(), 1, 0, 0, 0, 0);
                             }
 
-                            ((class_3218)world).method_14199(RefineParticleInit.BSMOG_PARTICLE,centpos.field_1352, centpos.field_1351, centpos.field_1350, 12, 0.5, 0.5, 0.5, 0.05);
+                            serverWorld.method_14199(RefineParticleInit.BSMOG_PARTICLE,centpos.field_1352, centpos.field_1351, centpos.field_1350, 12, 0.5, 0.5, 0.5, 0.05);
 
                         }
                     }

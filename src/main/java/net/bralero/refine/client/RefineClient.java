@@ -63,11 +63,11 @@ public class RefineClient implements ClientModInitializer {
             // effect.
             class_1297 entity = client.field_1724.method_37908().method_8469(id);
             // true adds the effect with the sent duration and amplifier; false removes it.
-            if(entity instanceof class_1309)
+            if(entity instanceof class_1309 living)
                 if(bool)
-                    ((class_1309)entity).method_6092(new class_1293(RefineMobEffectInit.FADING_EFFECT, dur, amp));
+                    living.method_6092(new class_1293(RefineMobEffectInit.FADING_EFFECT, dur, amp));
                 else
-                    ((class_1309)entity).method_6016(RefineMobEffectInit.FADING_EFFECT);
+                    living.method_6016(RefineMobEffectInit.FADING_EFFECT);
             });
             // All four values are read before the buffer is cleared.
             buf.clear();

@@ -1,7 +1,6 @@
 package net.bralero.refine.entities;
 
 import doctor4t.defile.cca.DefileComponents;
-import doctor4t.defile.cca.PlayerInklingComponent;
 import doctor4t.defile.index.DefileBlocks;
 
 import net.bralero.refine.block.PlacedBleachbombBlock;
@@ -64,13 +63,13 @@ public class BleachBombEntity extends class_3857 {
                         class_2680 state = this.method_37908().method_8320(pos);
                         if (state.method_26204() == DefileBlocks.FUNERAL_INK && centpos.method_1022(this.method_19538()) < 13 ) {
                             this.method_37908().method_8501(pos, class_2246.field_10124.method_9564());
-                            if(this.method_37908() instanceof class_3218)
-                                ((class_3218)this.method_37908()).method_14199(RefineParticleInit.SMOG_PARTICLE,centpos.field_1352, centpos.field_1351, centpos.field_1350, 4, 0.3, 0.3, 0.3, 0.05);
+                            if(this.method_37908() instanceof class_3218 serverWorld)
+                                serverWorld.method_14199(RefineParticleInit.SMOG_PARTICLE,centpos.field_1352, centpos.field_1351, centpos.field_1350, 4, 0.3, 0.3, 0.3, 0.05);
 
 
-                        }if (state.method_26204() == RefineBlockInit.BLEACH_BOMB &&centpos.method_1022(this.method_19538()) < 13 && this.method_37908() instanceof class_3218){
-                            ((PlacedBleachbombBlock)state.method_26204()).getDestroyed((class_3218) this.method_37908(),pos);
-                            ((class_3218)this.method_37908()).method_8652(pos, class_2246.field_10124.method_9564(),2);
+                        }if (state.method_26204() == RefineBlockInit.BLEACH_BOMB &&centpos.method_1022(this.method_19538()) < 13 && this.method_37908() instanceof class_3218 serverWorld){
+                            ((PlacedBleachbombBlock)state.method_26204()).getDestroyed(serverWorld,pos);
+                            serverWorld.method_8652(pos, class_2246.field_10124.method_9564(),2);
 
                         }
                     }
@@ -81,8 +80,8 @@ public class BleachBombEntity extends class_3857 {
                 this.method_37908().method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), class_3417.field_15188, class_3419.field_15254, 3.0F, 0.3F * this.method_37908().method_8409().method_43057());
                 // The box grows by 9 while the distance check is < 10.
                 for (class_1309 livingEntity : this.method_37908().method_8390(class_1309.class, this.method_5829().method_1014(9), class_1297::method_5709)) {
-                    if (livingEntity instanceof class_1657 && livingEntity.method_5739(this) < 10 && ((PlayerInklingComponent) ((class_1657) livingEntity).getComponent(DefileComponents.INKLING)).isDiving())
-                        ((PlayerInklingComponent) ((class_1657) livingEntity).getComponent(DefileComponents.INKLING)).setDiving(false);
+                    if (livingEntity instanceof class_1657 player && livingEntity.method_5739(this) < 10 && player.getComponent(DefileComponents.INKLING).isDiving())
+                        player.getComponent(DefileComponents.INKLING).setDiving(false);
                     if (livingEntity.method_5739(this) < 10) {
                         if (livingEntity.method_6059(RefineMobEffectInit.FADING_EFFECT)) {
                             class_1293 inst = livingEntity.method_6112(RefineMobEffectInit.FADING_EFFECT);
@@ -96,8 +95,8 @@ public class BleachBombEntity extends class_3857 {
 
                     }
                 }
-                if(this.method_37908() instanceof class_3218)
-                    ((class_3218)this.method_37908()).method_14199(class_2398.field_17909,this.method_23317(), this.method_23318(), this.method_23321(), 2, 0.3, 0.3, 0.3, 0.05);
+                if(this.method_37908() instanceof class_3218 serverWorld)
+                    serverWorld.method_14199(class_2398.field_17909,this.method_23317(), this.method_23318(), this.method_23321(), 2, 0.3, 0.3, 0.3, 0.05);
                 this.method_31472();
 
 

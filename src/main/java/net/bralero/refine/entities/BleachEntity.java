@@ -44,11 +44,11 @@ public class BleachEntity extends class_1682  {
     }
     @Override
     protected void method_24920(class_3965 blockHitResult) {
-        if(this.method_37908() instanceof class_3218){
+        if(this.method_37908() instanceof class_3218 serverWorld){
             class_243 pos = blockHitResult.method_17777().method_46558();
             // The splash is sent to every player in this world, not only to nearby ones.
-            for (class_3222 serverPlayerEntity : ((class_3218)this.method_37908()).method_18456()){
-                ((class_3218)this.method_37908()).method_14166(serverPlayerEntity,RefineParticleInit.SPLISH_PARTICLE, true,pos.field_1352, pos.field_1351+0.3, pos.field_1350, 1, 0, 0, 0, 0);
+            for (class_3222 serverPlayerEntity : serverWorld.method_18456()){
+                serverWorld.method_14166(serverPlayerEntity,RefineParticleInit.SPLISH_PARTICLE, true,pos.field_1352, pos.field_1351+0.3, pos.field_1350, 1, 0, 0, 0, 0);
 
             }
         }
@@ -70,16 +70,16 @@ public class BleachEntity extends class_1682  {
                     class_2680 state = this.method_37908().method_8320(pos);
                     if (state.method_26204() == DefileBlocks.FUNERAL_INK && centpos.method_1022(this.method_19538()) < 2.4 ) {
                         this.method_37908().method_8501(pos, class_2246.field_10124.method_9564());
-                        if(this.method_37908() instanceof class_3218){
-                            for (class_3222 serverPlayerEntity : ((class_3218)this.method_37908()).method_18456()){
-                                ((class_3218)this.method_37908()).method_14166(serverPlayerEntity,RefineParticleInit.SMOG_PARTICLE, true,centpos.field_1352, centpos.field_1351, centpos.field_1350, 4, 0.3, 0.3, 0.3, 0.05);
+                        if(this.method_37908() instanceof class_3218 serverWorld){
+                            for (class_3222 serverPlayerEntity : serverWorld.method_18456()){
+                                serverWorld.method_14166(serverPlayerEntity,RefineParticleInit.SMOG_PARTICLE, true,centpos.field_1352, centpos.field_1351, centpos.field_1350, 4, 0.3, 0.3, 0.3, 0.05);
 
                             }
                         }
 
-                    }if (state.method_26204() == RefineBlockInit.BLEACH_BOMB &&centpos.method_1022(this.method_19538()) < 2.4 && this.method_37908() instanceof class_3218){
-                        ((PlacedBleachbombBlock)state.method_26204()).getDestroyed((class_3218) this.method_37908(),pos);
-                        ((class_3218)this.method_37908()).method_8652(pos, class_2246.field_10124.method_9564(),2);
+                    }if (state.method_26204() == RefineBlockInit.BLEACH_BOMB &&centpos.method_1022(this.method_19538()) < 2.4 && this.method_37908() instanceof class_3218 serverWorld){
+                        ((PlacedBleachbombBlock)state.method_26204()).getDestroyed(serverWorld,pos);
+                        serverWorld.method_8652(pos, class_2246.field_10124.method_9564(),2);
 
                     }
                 }

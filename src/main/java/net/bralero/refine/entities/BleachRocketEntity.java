@@ -56,7 +56,7 @@ public class BleachRocketEntity extends class_1682 {
         // Interpolates from the older sample j toward the newer sample i by partialTick.
         class_243 vec3 = this.trailPositions[j];
         class_243 vec31 = this.trailPositions[i].method_1020(vec3);
-        return vec3.method_1019(vec31.method_1021((double)partialTick));
+        return vec3.method_1019(vec31.method_1021(partialTick));
     }
 
     public boolean hasTrail() {

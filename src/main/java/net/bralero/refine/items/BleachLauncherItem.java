@@ -81,7 +81,7 @@ public class BleachLauncherItem extends class_1792 implements class_5150 {
             stack.method_7956(1, user, e -> e.method_20235(class_1304.field_6173));
             class_1799 itemStack = stack;
             // Pitch is 0.3 times a random value from method_43057, so it never goes above 0.3.
-            world.method_43128((class_1657)null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_14970, class_3419.field_15254, 3.0F, 0.3f * world.method_8409().method_43057());
+            world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_14970, class_3419.field_15254, 3.0F, 0.3f * world.method_8409().method_43057());
             // Recoil pushes the user opposite to where they look.
             user.method_45319(user.method_5720().method_1021(-1));
             class_243 vec3 = user.method_33571().method_1031(0,-0.3,0);
@@ -97,8 +97,7 @@ public class BleachLauncherItem extends class_1792 implements class_5150 {
                 bleachBombEntity.method_24919(user, user.method_36455(), user.method_36454(), 0.0f, 5.0f, 1.0f);
                 world.method_8649(bleachBombEntity);
             }
-            if (user instanceof class_1657) {
-                class_1657 playerEntity = (class_1657)user;
+            if (user instanceof class_1657 playerEntity) {
                 playerEntity.method_7259(class_3468.field_15372.method_14956(this));
             }
         }

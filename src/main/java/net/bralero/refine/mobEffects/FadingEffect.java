@@ -1,7 +1,6 @@
 package net.bralero.refine.mobEffects;
 
 import doctor4t.defile.cca.DefileComponents;
-import doctor4t.defile.cca.PlayerInklingComponent;
 
 import net.bralero.refine.init.RefineMobEffectInit;
 import net.bralero.refine.misc.RefineDamageTypes;
@@ -91,8 +90,8 @@ public class FadingEffect extends class_1291 {
             entity.method_18799(entity.method_18798().method_1021(Math.pow(0.98F,amplifier+1)));
             if (entity instanceof class_1657 p){
                 // Only amplifier 2 and above forces a diving player out of diving.
-                if (((PlayerInklingComponent) p.getComponent(DefileComponents.INKLING)).isDiving() && amplifier>1){
-                    ((PlayerInklingComponent) p.getComponent(DefileComponents.INKLING)).setDiving(false);
+                if (p.getComponent(DefileComponents.INKLING).isDiving() && amplifier>1){
+                    p.getComponent(DefileComponents.INKLING).setDiving(false);
                 }
             }
         }

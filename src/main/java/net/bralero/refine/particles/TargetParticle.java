@@ -105,7 +105,7 @@ public class  TargetParticle extends class_4003 {
     }
 
     private void vertex(class_4588 vertexConsumer, Vector3f pos, float u, float v, int light) {
-        vertexConsumer.method_22912((double)pos.x(), (double)pos.y(), (double)pos.z()).method_22913(u, v).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(pos.x(), pos.y(), pos.z()).method_22913(u, v).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
     }
     public class_3999 method_18122() {
         return class_3999.field_17829;

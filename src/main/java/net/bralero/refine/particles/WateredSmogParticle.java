@@ -37,9 +37,9 @@ public class WateredSmogParticle extends class_4003{
         super.method_3070();
         this.field_3857 = this.field_3839;
         // Turns 1/3 per tick, about 6.67 over the 20-tick life.
-        this.field_3839 += (float) (1f/3f);
+        this.field_3839 += 1f/3f;
         // Rises 0.045 per tick, from 0 to 0.9 by age 20.
-        this.field_3861 += (float) (1f/20f * 0.9f);
+        this.field_3861 += 1f/20f * 0.9f;
         // Growth slows with age: about 0.013 at age 0, 0.0026 at age 16 and 0 at age 20.
         this.field_17867 += (1f-(float) (this.field_3866+4)/(this.field_3847+4))/64;
         // fades in during the first half of its life and out during the second

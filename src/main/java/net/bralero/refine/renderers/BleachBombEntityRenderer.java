@@ -37,18 +37,18 @@ public class BleachBombEntityRenderer extends class_953<BleachBombEntity> {
                 float alpha = 1f;
                 // Fades over the last 5 ticks: 4 gives 0.8, 1 gives 0.2 and 0 gives 0.
                 if (entity.getTimeleft() < 5) {
-                    alpha = (float) entity.getTimeleft() / 5f;
+                    alpha = entity.getTimeleft() / 5f;
                 }
                 // Neighbouring segments are about a quarter of a wave apart; sinus2 uses i+1 so
                 // adjacent walls share edge heights.
-                float sinus = (float) Math.sin((entity.method_37908().method_8510() + tickDelta) / 8f + (( (float) i / 4f) * 3.14f));
-                float sinus2 = (float) Math.sin((entity.method_37908().method_8510() + tickDelta) / 8f + (( (float) (i+1) / 4f) * 3.14f));
+                float sinus = (float) Math.sin((entity.method_37908().method_8510() + tickDelta) / 8f + ((i / 4f) * 3.14f));
+                float sinus2 = (float) Math.sin((entity.method_37908().method_8510() + tickDelta) / 8f + (((i+1) / 4f) * 3.14f));
                 // The radius is clamped to 0..10: 0 at time left 15, 6 at 12, and full from 10
                 // downward.
                 double range = class_3532.method_15363(30 - entity.getTimeleft() * 2 + tickDelta * 2, 0, 10);
                 // 0.2616667 times 24 is 6.28, one full turn.
-                float angle1 = (float) ((float) i * 0.2616667f);
-                float angle2 = (float) ((float) (i + 1) * 0.2616667f);
+                float angle1 = i * 0.2616667f;
+                float angle2 = (i + 1) * 0.2616667f;
                 Vector3f offset = new class_243(range, 0, 0).method_1024(angle1).method_46409();
                 Vector3f offset2 = new class_243(range, 0, 0).method_1024((angle2)).method_46409();
                 matrices.method_22903();
@@ -56,8 +56,8 @@ public class BleachBombEntityRenderer extends class_953<BleachBombEntity> {
                 Matrix4f matrix4f = entry.method_23761();
                 Matrix3f matrix3f = entry.method_23762();
                 // Normal arguments go in X, Z, Y order, and vertex() reorders them to X, Y, Z.
-                vertex(matrix4f, matrix3f, vertexConsumer, offset.x, -0.5f + sinus, offset.z, 0f, (float) 0f / 6f, -1, 0, 0, i, alpha);
-                vertex(matrix4f, matrix3f, vertexConsumer, offset2.x, -0.5f + sinus2, offset2.z, 1f, (float) 0f / 6f, -1, 0, 0, i, alpha);
+                vertex(matrix4f, matrix3f, vertexConsumer, offset.x, -0.5f + sinus, offset.z, 0f, 0f / 6f, -1, 0, 0, i, alpha);
+                vertex(matrix4f, matrix3f, vertexConsumer, offset2.x, -0.5f + sinus2, offset2.z, 1f, 0f / 6f, -1, 0, 0, i, alpha);
                 vertex(matrix4f, matrix3f, vertexConsumer, offset2.x, 0.5f + sinus2, offset2.z, 1f, 1f, -1, 0, 0, i, alpha);
                 vertex(matrix4f, matrix3f, vertexConsumer, offset.x, 0.5f + sinus, offset.z, 0f, 1f, -1, 0, 0, i, alpha);
                 matrices.method_22909();
