@@ -95,10 +95,8 @@ public class BleachRocketEntity extends class_1682 {
         // Seeding every slot with the first point keeps getTrailPosition from reading an empty
         // slot.
         if (this.trailPointer == -1) {
-            class_243 backAt = trailAt;
-
             for(int i = 0; i < this.trailPositions.length; ++i) {
-                this.trailPositions[i] = backAt;
+                this.trailPositions[i] = trailAt;
             }
         }
         if (++this.trailPointer == this.trailPositions.length) {

@@ -79,7 +79,6 @@ public class BleachLauncherItem extends class_1792 implements class_5150 {
             // These are two separate durability hits of 1 each per launch.
             stack.method_7956(1,user,p -> p.method_20236(user.method_6058()));
             stack.method_7956(1, user, e -> e.method_20235(class_1304.field_6173));
-            class_1799 itemStack = stack;
             // Pitch is 0.3 times a random value from method_43057, so it never goes above 0.3.
             world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(), class_3417.field_14970, class_3419.field_15254, 3.0F, 0.3f * world.method_8409().method_43057());
             // Recoil pushes the user opposite to where they look.

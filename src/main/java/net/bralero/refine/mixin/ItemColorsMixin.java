@@ -24,8 +24,7 @@ public class ItemColorsMixin {
         if (item.method_7909() instanceof BleachLauncherItem && class_310.method_1551().field_1724.method_6115() && item==class_310.method_1551().field_1724.method_6030()) {
             // Green and blue climb with method_6014(). At 10 they are 135 and 95, and at 50 both
             // reach 255, the highest value Color accepts.
-            Color oC = new Color(255,  105+class_310.method_1551().field_1724.method_6014()*3, 55+class_310.method_1551().field_1724.method_6014()*4, 255);
-            original = oC.getRGB();
+            original = new Color(255,  105+class_310.method_1551().field_1724.method_6014()*3, 55+class_310.method_1551().field_1724.method_6014()*4, 255).getRGB();
         }
         return original;
     }

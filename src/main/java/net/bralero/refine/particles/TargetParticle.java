@@ -120,8 +120,7 @@ public class  TargetParticle extends class_4003 {
         }
 
         public class_703 method_3090(class_2400 particleType, class_638 level, double x, double y, double z, double dx, double dy, double dz) {
-            TargetParticle normalparticle = new TargetParticle(level, x, y, z, this.sprites, dx, dy, dz);
-            return  normalparticle;
+            return new TargetParticle(level, x, y, z, this.sprites, dx, dy, dz);
         }
     }
 }

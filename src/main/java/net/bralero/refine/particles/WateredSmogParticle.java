@@ -59,8 +59,7 @@ public class WateredSmogParticle extends class_4003{
         }
 
         public class_703 method_3090(class_2400 particleType, class_638 level, double x, double y, double z, double dx, double dy, double dz) {
-            WateredSmogParticle normalparticle = new WateredSmogParticle(level, x, y, z, this.sprites, dx, dy, dz);
-            return normalparticle;
+            return new WateredSmogParticle(level, x, y, z, this.sprites, dx, dy, dz);
         }
     }
 

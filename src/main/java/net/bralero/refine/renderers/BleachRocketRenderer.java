@@ -95,18 +95,16 @@ public class BleachRocketRenderer extends class_897<BleachRocketEntity> {
             // The six quads split u evenly: 0, 1/6, ... up to 1.
             float u1 = (float) samples / sampleSize;
             float u2 = u1 + (1f / sampleSize);
-            class_243 draw1 = drawFrom;
-            class_243 draw2 = sample;
 
             class_4587.class_4665 pose = poseStack.method_23760();
             Matrix4f matrix4f = pose.method_23761();
             Matrix3f matrix3f = pose.method_23762();
             // Vertex order is near-bottom, far-bottom, far-top, near-top, with v 1 at the bottom
             // and 0 at the top.
-            vertexconsumer.method_22918(matrix4f, (float) draw1.field_1352+ (float) oldBottomAngleVec.field_1352, (float) draw1.field_1351 + (float) oldBottomAngleVec.field_1351, (float) draw1.field_1350 + (float) oldBottomAngleVec.field_1350).method_22915(trailR , trailG, trailB, trailA).method_22913(u1, 1).method_22922(class_4608.field_21444).method_22916(packedLightIn).method_23763(matrix3f, 0f, 1f, 0f).method_1344();
-            vertexconsumer.method_22918(matrix4f, (float)  draw2.field_1352+(float) bottomAngleVec.field_1352, (float)  draw2.field_1351 + (float) bottomAngleVec.field_1351, (float)  draw2.field_1350 + (float) bottomAngleVec.field_1350).method_22915(trailR + 0.1f, trailG, trailB, trailA + 0.15f).method_22913(u2, 1).method_22922(class_4608.field_21444).method_22916(packedLightIn).method_23763(matrix3f, 0f, 1f, 0f).method_1344();
-            vertexconsumer.method_22918(matrix4f, (float)  draw2.field_1352+(float) topAngleVec.field_1352, (float)  draw2.field_1351 + (float) topAngleVec.field_1351, (float)  draw2.field_1350 + (float) topAngleVec.field_1350).method_22915(trailR + 0.1f, trailG, trailB, trailA + 0.15f).method_22913(u2, 0).method_22922(class_4608.field_21444).method_22916(packedLightIn).method_23763(matrix3f, 0f, 1f, 0f).method_1344();
-            vertexconsumer.method_22918(matrix4f, (float) draw1.field_1352 + (float) oldTopAngleVec.field_1352, (float) draw1.field_1351 + (float) oldTopAngleVec.field_1351, (float) draw1.field_1350 + (float) oldTopAngleVec.field_1350).method_22915(trailR , trailG, trailB, trailA).method_22913(u1, 0).method_22922(class_4608.field_21444).method_22916(packedLightIn).method_23763(matrix3f, 0f,1f,0f).method_1344();
+            vertexconsumer.method_22918(matrix4f, (float) drawFrom.field_1352+ (float) oldBottomAngleVec.field_1352, (float) drawFrom.field_1351 + (float) oldBottomAngleVec.field_1351, (float) drawFrom.field_1350 + (float) oldBottomAngleVec.field_1350).method_22915(trailR , trailG, trailB, trailA).method_22913(u1, 1).method_22922(class_4608.field_21444).method_22916(packedLightIn).method_23763(matrix3f, 0f, 1f, 0f).method_1344();
+            vertexconsumer.method_22918(matrix4f, (float)  sample.field_1352+(float) bottomAngleVec.field_1352, (float)  sample.field_1351 + (float) bottomAngleVec.field_1351, (float)  sample.field_1350 + (float) bottomAngleVec.field_1350).method_22915(trailR + 0.1f, trailG, trailB, trailA + 0.15f).method_22913(u2, 1).method_22922(class_4608.field_21444).method_22916(packedLightIn).method_23763(matrix3f, 0f, 1f, 0f).method_1344();
+            vertexconsumer.method_22918(matrix4f, (float)  sample.field_1352+(float) topAngleVec.field_1352, (float)  sample.field_1351 + (float) topAngleVec.field_1351, (float)  sample.field_1350 + (float) topAngleVec.field_1350).method_22915(trailR + 0.1f, trailG, trailB, trailA + 0.15f).method_22913(u2, 0).method_22922(class_4608.field_21444).method_22916(packedLightIn).method_23763(matrix3f, 0f, 1f, 0f).method_1344();
+            vertexconsumer.method_22918(matrix4f, (float) drawFrom.field_1352 + (float) oldTopAngleVec.field_1352, (float) drawFrom.field_1351 + (float) oldTopAngleVec.field_1351, (float) drawFrom.field_1350 + (float) oldTopAngleVec.field_1350).method_22915(trailR , trailG, trailB, trailA).method_22913(u1, 0).method_22922(class_4608.field_21444).method_22916(packedLightIn).method_23763(matrix3f, 0f,1f,0f).method_1344();
 
             // Carrying the end point and rotator forward makes consecutive quads share an edge
             // without gaps.

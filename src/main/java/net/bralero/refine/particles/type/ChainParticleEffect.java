@@ -35,9 +35,8 @@ public class ChainParticleEffect implements class_2394 {
     });
     public static final class_2394.class_2395<ChainParticleEffect> PARAMETER_FACTORY = new class_2394.class_2395<ChainParticleEffect>() {
         public ChainParticleEffect method_10296(class_2396<ChainParticleEffect> particleType, StringReader stringReader) throws CommandSyntaxException {
-            Vector3f vector3f =  new Vector3f();
             stringReader.expect(' ');
-            return new ChainParticleEffect(vector3f);
+            return new ChainParticleEffect(new Vector3f());
         }
 
         // Reads three floats in x, y, z order; this must match the write order in method_10294.
