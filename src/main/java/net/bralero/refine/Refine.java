@@ -32,8 +32,8 @@ public class Refine implements ModInitializer {
      * Builds an identifier in this mod's namespace. For example, id("bleach_bomb") pairs MOD_ID
      * "refine" with the path "bleach_bomb".
      */
-    public static class_2960 id(String vaule){
-        return class_2960.method_43902(Refine.MOD_ID,vaule);
+    public static class_2960 id(String value){
+        return class_2960.method_43902(Refine.MOD_ID,value);
 
     }
 

@@ -56,7 +56,7 @@ public class RefineClient implements ClientModInitializer {
             int id = buf.readInt();
             int amp = buf.readInt();
             int dur = buf.readInt();
-            boolean bool = buf.readBoolean();
+            boolean applied = buf.readBoolean();
             // The lookup and the effect change run on the client's thread, not the network thread.
             client.execute(() -> {
             // If the lookup yields null, the instanceof check below fails and the packet has no
@@ -64,7 +64,7 @@ public class RefineClient implements ClientModInitializer {
             class_1297 entity = client.field_1724.method_37908().method_8469(id);
             // true adds the effect with the sent duration and amplifier; false removes it.
             if(entity instanceof class_1309 living)
-                if(bool)
+                if(applied)
                     living.method_6092(new class_1293(RefineMobEffectInit.FADING_EFFECT, dur, amp));
                 else
                     living.method_6016(RefineMobEffectInit.FADING_EFFECT);

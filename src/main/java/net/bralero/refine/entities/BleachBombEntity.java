@@ -106,8 +106,8 @@ public class BleachBombEntity extends class_3857 {
 
         super.method_5773();
     }
-    public void setTimeleft(int timed){
-        this.method_5841().method_12778(TIMELEFT,timed);
+    public void setTimeleft(int timeleft){
+        this.method_5841().method_12778(TIMELEFT,timeleft);
     }
     public int getTimeleft(){
         return this.method_5841().method_12789(TIMELEFT);

@@ -54,9 +54,9 @@ public class BleachRocketEntity extends class_1682 {
         int i = this.trailPointer - pointer & 63;
         int j = this.trailPointer - pointer - 1 & 63;
         // Interpolates from the older sample j toward the newer sample i by partialTick.
-        class_243 vec3 = this.trailPositions[j];
-        class_243 vec31 = this.trailPositions[i].method_1020(vec3);
-        return vec3.method_1019(vec31.method_1021(partialTick));
+        class_243 older = this.trailPositions[j];
+        class_243 step = this.trailPositions[i].method_1020(older);
+        return older.method_1019(step.method_1021(partialTick));
     }
 
     public boolean hasTrail() {

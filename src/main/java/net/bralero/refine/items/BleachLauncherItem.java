@@ -47,13 +47,13 @@ public class BleachLauncherItem extends class_1792 implements class_5150 {
             for(int i = 0; i < 6; i ++){
                 world.method_8406(RefineParticleInit.CSMOG_PARTICLE, vec3.field_1352 + (Math.random() - 0.5) / 3, vec3.field_1351 + (Math.random() - 0.5) / 3, vec3.field_1350 + (Math.random() - 0.5) / 3, eyeVec3.field_1352 + (Math.random() - 0.5) / 2, eyeVec3.field_1351 + (Math.random() - 0.5) / 2, eyeVec3.field_1350 + (Math.random() - 0.5) / 2);}
             for(int i = 0; i < 2; i ++) {
-                BleachEntity bleachBombEntity = new BleachEntity(RefineEntityTypeInit.BLEACH, world);
-                bleachBombEntity.method_7432(user);
-                bleachBombEntity.method_23327(user.method_23317(), user.method_23320() - 0.1f, user.method_23321());
+                BleachEntity bleachEntity = new BleachEntity(RefineEntityTypeInit.BLEACH, world);
+                bleachEntity.method_7432(user);
+                bleachEntity.method_23327(user.method_23317(), user.method_23320() - 0.1f, user.method_23321());
                 // Speed is random between 1 and 2 with a spread of 20, so the two drops scatter.
-                bleachBombEntity.method_24919(user, user.method_36455(), user.method_36454(), 0.0f, 1.0f + (float) Math.random(), 20.0f);
-                world.method_8649(bleachBombEntity);
-                bleachBombEntity.field_6012 = 4;
+                bleachEntity.method_24919(user, user.method_36455(), user.method_36454(), 0.0f, 1.0f + (float) Math.random(), 20.0f);
+                world.method_8649(bleachEntity);
+                bleachEntity.field_6012 = 4;
             }
         }
         // held for the full duration: the launcher backfires
@@ -75,7 +75,7 @@ public class BleachLauncherItem extends class_1792 implements class_5150 {
     public void method_7840(final class_1799 stack, final class_1937 world, final class_1309 user, final int remainingUseTicks) {
         // Launches only when held between 16 and 47 ticks. Releasing with 30 left means 20 held
         // and launches; releasing with 40 left does nothing.
-        if ((50 - remainingUseTicks) > 15 && remainingUseTicks > 2) {
+        if ((this.method_7881(stack) - remainingUseTicks) > 15 && remainingUseTicks > 2) {
             // These are two separate durability hits of 1 each per launch.
             stack.method_7956(1,user,p -> p.method_20236(user.method_6058()));
             stack.method_7956(1, user, e -> e.method_20235(class_1304.field_6173));
@@ -89,12 +89,12 @@ public class BleachLauncherItem extends class_1792 implements class_5150 {
                 world.method_8406(class_2398.field_11251, vec3.field_1352 + (Math.random() - 0.5) / 3, vec3.field_1351 + (Math.random() - 0.5) / 3, vec3.field_1350 + (Math.random() - 0.5) / 3, eyeVec3.field_1352 + (Math.random() - 0.5) / 2, eyeVec3.field_1351 + (Math.random() - 0.5) / 2, eyeVec3.field_1350 + (Math.random() - 0.5) / 2);}
 
             if(!world.field_9236) {
-                BleachRocketEntity bleachBombEntity = new BleachRocketEntity(RefineEntityTypeInit.BLEACH_ROCKET, world);
-                bleachBombEntity.method_7432(user);
-                bleachBombEntity.method_23327(user.method_23317(), user.method_23320() - 0.1f, user.method_23321());
+                BleachRocketEntity bleachRocketEntity = new BleachRocketEntity(RefineEntityTypeInit.BLEACH_ROCKET, world);
+                bleachRocketEntity.method_7432(user);
+                bleachRocketEntity.method_23327(user.method_23317(), user.method_23320() - 0.1f, user.method_23321());
                 // Rocket speed is 5 with a spread of 1, aimed along the user's pitch and yaw.
-                bleachBombEntity.method_24919(user, user.method_36455(), user.method_36454(), 0.0f, 5.0f, 1.0f);
-                world.method_8649(bleachBombEntity);
+                bleachRocketEntity.method_24919(user, user.method_36455(), user.method_36454(), 0.0f, 5.0f, 1.0f);
+                world.method_8649(bleachRocketEntity);
             }
             if (user instanceof class_1657 playerEntity) {
                 playerEntity.method_7259(class_3468.field_15372.method_14956(this));

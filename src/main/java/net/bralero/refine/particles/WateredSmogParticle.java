@@ -19,7 +19,7 @@ public class WateredSmogParticle extends class_4003{
         this.field_3871 = z;
         this.field_3852 = dx;
         // Every puff starts 0.05 lower in dy than it was given.
-        this.field_3869 = dy - 0.05000000074505806;
+        this.field_3869 = dy - 0.05f;
         this.field_3850 = dz;
         this.field_17867 = 0.2f;
         this.field_3847 =  20;
